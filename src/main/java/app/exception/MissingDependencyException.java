@@ -1,0 +1,26 @@
+package app.exception;
+
+import androidx.annotation.RecentlyNonNull;
+
+/**
+ * Thrown when a required dependency is absent, so callers can read the dependency from the field.
+ */
+public final class MissingDependencyException extends UnsupportedOperationException
+{
+    public final t2.d_2 dependency;
+
+    public MissingDependencyException(@RecentlyNonNull t2.d_2 dependency)
+    {
+        this.dependency = dependency;
+    }
+
+    @Override
+    @RecentlyNonNull
+    public String getMessage()
+    {
+        String content = String.valueOf(this.dependency);
+        // String.valueOf never returns null, so both branches give "Missing " followed by the
+        // text, which may be empty.
+        return content.length() != 0 ? "Missing ".concat(content) : new String("Missing ");
+    }
+}

@@ -1,0 +1,74 @@
+package app.tally.viewmodel;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import com.drarelor.tallycounter.R;
+import com.drarelor.tallycounter.ui.StepsEntryDialog;
+
+import e3.vn;
+
+public final class StepsEntryClickListener implements View.OnClickListener
+{
+    public final StepsEntryDialog dialog;
+    public final EditText input;
+
+    @Override
+    public void onClick(View view) {
+        EditText editText = this.input;
+        StepsEntryDialog stepsDialog = this.dialog;
+
+        vn.d(stepsDialog, "this$0");
+        Editable text = editText.getText();
+        vn.c(text, "editText.text");
+        String stepsString = l5.i_2.o(text).toString();
+        // The stored step is the absolute value of the trimmed text, and empty trimmed text gives
+        // 1. Text that is not a number throws NumberFormatException here.
+        int abs = stepsString.length() > 0 ? Math.abs(Integer.parseInt(stepsString)) : 1;
+
+        Editable s = editText.getText();
+        String text2;
+        int step;
+        // When l5.f_2.b accepts the raw text, an error is shown and the dialog stays open.
+        if ((text2 = s != null ? s.toString() : null) != null && l5.f_2.b(text2)) {
+            text2 = stepsDialog.q(R.string.enter_steps);
+            editText.setError((CharSequence)text2);
+            step = 0;
+        } else {
+
+
+            if ((s = editText.getText()) != null && (text2 = s.toString()) != null) {
+                step = Integer.parseInt(text2);
+            } else {
+                // a missing value fails the range check below
+                step = 100000;
+            }
+
+            // Values up to 99999 pass. A negative entry also passes, because abs has already made
+            // it positive: entering -5 stores 5.
+            if (step > 99999) {
+                text2 = stepsDialog.r(R.string.value_criteria, 100000, 100000);
+                editText.setError((CharSequence)text2);
+                step = 0;
+            } else {
+                MainViewModel viewModel = stepsDialog.getViewModel();
+                // The validated value itself is not stored; abs is stored.
+                viewModel.step = abs;
+                step = 1;
+            }
+        }
+
+        // step now only means success: 1 closes the dialog, and 0 keeps it open with the error
+        // showing.
+        if (step != 0) {
+            stepsDialog.W(false, false);
+        }
+    }
+
+    public StepsEntryClickListener(EditText editText, StepsEntryDialog stepsDialog)
+    {
+        this.input = editText;
+        this.dialog = stepsDialog;
+    }
+}

@@ -1,0 +1,88 @@
+package app.tally.viewmodel;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import com.drarelor.tallycounter.R;
+import com.drarelor.tallycounter.ui.TargetEntryDialog;
+
+import e3.vn;
+
+/**
+ * Checks run in order: the l5.f_2.b test on blank input, the 99999 upper bound, then the value
+ * must differ from the current target. Only then is the target set and the dialog closed.
+ */
+public final class TargetEntryClickListener implements View.OnClickListener
+{
+    public final TargetEntryDialog dialog;
+    public final EditText input;
+
+    @Override
+    public void onClick(View view) {
+        EditText editText = this.input;
+        TargetEntryDialog targetDialog = this.dialog;
+
+        vn.d(targetDialog, "this$0");
+        Editable text = editText.getText();
+        String text2;
+        int target;
+        if (text != null && (text2 = text.toString()) != null && l5.f_2.b(text2)) {
+            text2 = targetDialog.q(R.string.enter_target_count);
+            editText.setError((CharSequence)text2);
+            target = 0;
+        } else {
+            if ((text = editText.getText()) != null && (text2 = text.toString()) != null) {
+                // This parses the raw untrimmed text, so text that is not a number throws
+                // NumberFormatException. A negative value passes the bound below.
+                target = Integer.parseInt(text2);
+            } else {
+                // a missing value fails the range check below
+                target = 100000;
+            }
+
+            if (target > 99999) {
+                text2 = targetDialog.r(R.string.value_criteria, 100000, 100000);
+                input.setError(text2);
+                target = 0;
+            } else {
+                boolean sameAsOld;
+                if ((text = editText.getText()) != null && (text2 = text.toString()) != null) {
+                    // An unchanged target is rejected, so setTarget is never called with the value
+                    // it already holds.
+                    sameAsOld = Integer.parseInt(text2) == targetDialog.getViewModel().target;
+                } else {
+                    sameAsOld = false;
+                }
+
+                if (sameAsOld) {
+                    text2 = targetDialog.q(R.string.new_value_same_as_old);
+                    editText.setError((CharSequence)text2);
+                    target = 0;
+                } else {
+                    MainViewModel viewModel = targetDialog.getViewModel();
+                    text = editText.getText();
+                    vn.c(text, "editText.text");
+                    // The value is parsed again from the trimmed text and goes through setTarget
+                    // rather than a direct field write.
+                    String target2 = l5.i_2.o(text).toString();
+                    viewModel.setTarget(Integer.parseInt(target2));
+                    target = 1;
+                }
+            }
+        }
+
+        // target now only means success: 1 closes the dialog, and 0 keeps it open with the error.
+        if (target != 0) {
+
+            targetDialog.W(false, false);
+        }
+
+    }
+
+    public TargetEntryClickListener(EditText editText, TargetEntryDialog targetDialog)
+    {
+        this.input = editText;
+        this.dialog = targetDialog;
+    }
+}
