@@ -2,14 +2,16 @@ package app.exception;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.common.Feature;
+
 /**
  * Thrown when a required dependency is absent, so callers can read the dependency from the field.
  */
 public final class MissingDependencyException extends UnsupportedOperationException
 {
-    public final t2.d_2 dependency;
+    public final Feature dependency;
 
-    public MissingDependencyException(@RecentlyNonNull t2.d_2 dependency)
+    public MissingDependencyException(@RecentlyNonNull Feature dependency)
     {
         this.dependency = dependency;
     }

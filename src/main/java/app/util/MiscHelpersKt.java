@@ -4,89 +4,79 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 
-import d.j_2;
-
-import d5.p_2;
-
-import e3.vn;
+import app.coroutines.context.ThreadContextKt;
 
 import java.util.List;
 
-import m5.a0_2;
-import m5.b1_2;
-import m5.d0_2;
-import m5.i1_2;
-import m5.n1_2;
-import m5.u0_2;
-import m5.w_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines.context.o_2;
-import app.coroutines.context.s_2;
-
-import v4.i_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.intrinsics.CancellableKt;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 public class MiscHelpersKt
 {
     /**
-     * Launches block in _this's scope and returns the started coroutine. Start mode 2 uses b1_2,
-     * which receives block at construction; every other mode uses i1_2.
+     * Launches block in _this's scope and returns the started coroutine. Start modes 1 to 4 are
+     * kotlinx's CoroutineStart DEFAULT, LAZY, ATOMIC and UNDISPATCHED.
      */
-    public static u0_2 launch(a0_2 _this, x4.f_2 context, int start, p_2 block, int defaults, Object marker)
+    public static Job launch(CoroutineScope _this, CoroutineContext context, int start, Function2 block, int defaults, Object marker)
     {
         // bit 0 selects the default context, bit 1 the default start mode
         if ((defaults & 1) != 0) {
-            context = x4.h_2.h;
+            context = EmptyCoroutineContext.INSTANCE;
         }
 
         if ((defaults & 2) != 0) {
             start = 1;
         }
 
-        x4.f_2 newContext = w_2.a(_this, context);
-        q.g_2.b(start);
-        m5.a_2<i_2> coroutine;
-        if (start == 2) {
-            coroutine = new b1_2(newContext, block);
-        } else {
-            coroutine = new i1_2(newContext, true);
-        }
-
-        coroutine.c0(start, coroutine, block);
-        return coroutine;
+        return BuildersKt.launch(_this, context, CoroutineStart.values()[start - 1], block);
     }
 
     /**
      * Runs block with the caller's context plus context. If nothing changes, it runs in place.
      * With the same interceptor, it runs without redispatch. With a different interceptor, it is
-     * dispatched and its result is awaited through d0.
+     * dispatched and its result is awaited through getResult.
      */
-    public static final <T> Object withCoroutineContext(x4.f_2 context, p_2<? super a0_2, ? super x4.d_2<? super T>, ? extends Object> block,
-            x4.d_2<? super T> $completion) {
-        x4.f_2 oldContext = $completion.getContext();
-        x4.f_2 newContext = oldContext.plus(context);
-        androidx.appcompat.widget.p_2.c(newContext);
+    public static final <T> Object withCoroutineContext(CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block,
+            Continuation<? super T> $completion) {
+        CoroutineContext oldContext = $completion.getContext();
+        CoroutineContext newContext = oldContext.plus(context);
+        JobKt.ensureActive(newContext);
         Object result;
         if (newContext == oldContext) {
-            o_2 coroutine = new o_2(newContext, $completion);
-            result = h.c_2.d(coroutine, coroutine, block);
+            ScopeCoroutine<T> coroutine = new ScopeCoroutine<>(newContext, $completion);
+            result = UndispatchedKt.startUndispatchedOrReturn(coroutine, coroutine, block);
         } else {
-            int interceptorKeyId = x4.e_2.g;
-            x4.e_2.a_2 interceptorKey = x4.e_2.a_2.h;
-            boolean sameInterceptor = vn.a(newContext.get(interceptorKey), oldContext.get(interceptorKey));
+            ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
+            boolean sameInterceptor = Intrinsics.areEqual(newContext.get(interceptorKey), oldContext.get(interceptorKey));
             if (sameInterceptor) {
-                n1_2 undispatched = new n1_2(newContext, $completion);
-                Object oldValue = s_2.c(newContext, null);
+                UndispatchedCoroutine<T> undispatched = new UndispatchedCoroutine<>(newContext, $completion);
+                Object oldValue = ThreadContextKt.updateThreadContext(newContext, null);
 
                 try {
-                    result = h.c_2.d(undispatched, undispatched, block);
+                    result = UndispatchedKt.startUndispatchedOrReturn(undispatched, undispatched, block);
                 } finally {
-                    // The value saved from s_2.c is restored even when block throws.
-                    s_2.a(newContext, oldValue);
+                    // The value saved from updateThreadContext is restored even when block throws.
+                    ThreadContextKt.restoreThreadContext(newContext, oldValue);
                 }
             } else {
-                d0_2 dispatched = new d0_2(newContext, $completion);
-                j_2.a(block, dispatched, dispatched, null, 4);
-                result = dispatched.d0();
+                DispatchedCoroutine<T> dispatched = new DispatchedCoroutine<>(newContext, $completion);
+                CancellableKt.startCoroutineCancellable(block, dispatched, dispatched, null);
+                result = dispatched.getResult();
             }
         }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.ThreadContextElement
 val NO_THREAD_ELEMENTS = ThreadMarker("NO_THREAD_ELEMENTS")
 
 @Suppress("UNCHECKED_CAST")
-public fun restoreThreadContext(context: CoroutineContext, oldState: Any) {
+public fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     when (oldState) {
         NO_THREAD_ELEMENTS -> return
         is ThreadState -> {

@@ -4,9 +4,11 @@ import android.view.View;
 
 import com.drarelor.tallycounter.ui.MainFragment;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.util.MiscHelpersKt;
 
-import e3.vn;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 starts PlusClickTask, 1 starts ResetClickTask, and any other value falls through to
@@ -23,22 +25,22 @@ public final class FragmentActionClickListener implements View.OnClickListener
         {
             case 0:
                 final MainFragment plusFragment = this.fragment;
-                vn.d(plusFragment, "this$0");
+                Intrinsics.checkNotNullParameter(plusFragment, "this$0");
                 MainViewModel plusViewModel = plusFragment.getViewModel();
                 // Flag 3 makes launch replace the null context and start 0 with its defaults.
-                MiscHelpersKt.launch(a0.b_2.c(plusViewModel), null, 0, new PlusClickTask(plusViewModel, null), 3, null);
+                MiscHelpersKt.launch(ViewModelKt.getViewModelScope(plusViewModel), null, 0, new PlusClickTask(plusViewModel, null), 3, null);
                 return;
             case 1:
                 final MainFragment resetFragment = this.fragment;
-                vn.d(resetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resetFragment, "this$0");
                 MainViewModel resetViewModel = resetFragment.getViewModel();
-                MiscHelpersKt.launch(a0.b_2.c(resetViewModel), null, 0, new ResetClickTask(resetViewModel, null), 3, null);
+                MiscHelpersKt.launch(ViewModelKt.getViewModelScope(resetViewModel), null, 0, new ResetClickTask(resetViewModel, null), 3, null);
                 return;
             default:
                 final MainFragment stepsFragment = this.fragment;
-                vn.d(stepsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(stepsFragment, "this$0");
                 MainViewModel stepsViewModel = stepsFragment.getViewModel();
-                MiscHelpersKt.launch(a0.b_2.c(stepsViewModel), null, 0, new StepsClickTask(stepsViewModel, null), 3, null);
+                MiscHelpersKt.launch(ViewModelKt.getViewModelScope(stepsViewModel), null, 0, new StepsClickTask(stepsViewModel, null), 3, null);
         }
 
     }

@@ -4,9 +4,11 @@ import android.view.View;
 
 import com.drarelor.tallycounter.ui.MainFragment;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.util.MiscHelpersKt;
 
-import e3.vn;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two buttons: kind 0 starts MinusClickTask and any other kind starts
@@ -24,17 +26,17 @@ public final class FragmentClickListener implements View.OnClickListener
         {
             case 0:
                 final MainFragment mainFragment = this.fragment;
-                vn.d(mainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 MainViewModel minusViewModel = mainFragment.getViewModel();
                 // Flag 3 makes launch ignore the passed null context and start 0 and use its
                 // defaults.
-                MiscHelpersKt.launch(a0.b_2.c(minusViewModel), null, 0, new MinusClickTask(minusViewModel, null), 3, null);
+                MiscHelpersKt.launch(ViewModelKt.getViewModelScope(minusViewModel), null, 0, new MinusClickTask(minusViewModel, null), 3, null);
                 return;
             default:
                 final MainFragment photoFragment = this.fragment;
-                vn.d(photoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(photoFragment, "this$0");
                 MainViewModel photoViewModel = photoFragment.getViewModel();
-                MiscHelpersKt.launch(a0.b_2.c(photoViewModel), null, 0, new ChangePhotoTask(photoViewModel, null), 3, null);
+                MiscHelpersKt.launch(ViewModelKt.getViewModelScope(photoViewModel), null, 0, new ChangePhotoTask(photoViewModel, null), 3, null);
                 return;
         }
     }

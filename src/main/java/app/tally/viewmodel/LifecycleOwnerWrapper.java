@@ -1,22 +1,22 @@
 package app.tally.viewmodel;
 
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Every call to a() is forwarded to the wrapped owner.
+ * Every call to getLifecycle() is forwarded to the wrapped owner.
  */
-public final class LifecycleOwnerWrapper implements s_2
+public final class LifecycleOwnerWrapper implements LifecycleOwner
 {
-    public final s_2 owner;
+    public final LifecycleOwner owner;
 
     @Override
-    public final l_2 a()
+    public final Lifecycle getLifecycle()
     {
-        return owner.a();
+        return owner.getLifecycle();
     }
 
-    public LifecycleOwnerWrapper(s_2 lifecycleOwner)
+    public LifecycleOwnerWrapper(LifecycleOwner lifecycleOwner)
     {
         this.owner = lifecycleOwner;
     }

@@ -13,7 +13,7 @@ import kotlin.math.abs
 
 class MainViewModel : ViewModel() {
 
-    private var tally = 0
+    var tally = 0
     /**
      * A rendezvous channel, so each send suspends its launched coroutine until the flow's
      * collector takes the event.
@@ -21,12 +21,14 @@ class MainViewModel : ViewModel() {
     private val events: Channel<TallyEvent> = Channel()
     val eventFlow: Flow<TallyEvent> = events.receiveAsFlow()
 
-    private var step = 1
+    @JvmField
+    var step = 1
     /**
      * Int.MAX_VALUE means no target, and tally never exceeds 99999, so this target is never
      * reached.
      */
-    private var target = Int.MAX_VALUE
+    @JvmField
+    var target = Int.MAX_VALUE
     val targetReached = MutableLiveData(false)
 
     fun onTargetClick() = viewModelScope.launch {
@@ -89,7 +91,7 @@ class MainViewModel : ViewModel() {
         }
     }
 
-    private suspend fun emitTallyEvent() {
+    suspend fun emitTallyEvent() {
         if (tally == target) {
             events.send(
                 TallyEvent.TargetReached(true, abs(tally).toString().length)

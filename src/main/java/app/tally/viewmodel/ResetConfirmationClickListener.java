@@ -5,9 +5,11 @@ import android.widget.CheckBox;
 
 import com.drarelor.tallycounter.ui.ResetConfirmationDialog;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.util.MiscHelpersKt;
 
-import e3.vn;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm handler of the reset dialog; it passes both checkbox states to ResetEverythingTask.
@@ -29,11 +31,11 @@ public final class ResetConfirmationClickListener implements DialogInterface.OnC
         CheckBox firstBox = this.firstCheckBox;
         CheckBox secondBox = this.secondCheckBox;
 
-        vn.d(resetConfirmationDialog, "this$0");
+        Intrinsics.checkNotNullParameter(resetConfirmationDialog, "this$0");
         MainViewModel viewModel = resetConfirmationDialog.getViewModel();
         // The states are read at click time, so later changes to the boxes do not reach the task.
         boolean firstChecked = firstBox.isChecked();
         boolean secondChecked = secondBox.isChecked();
-        MiscHelpersKt.launch(a0.b_2.c(viewModel), null, 0, new ResetEverythingTask(viewModel, firstChecked, secondChecked, null), 3, null);
+        MiscHelpersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ResetEverythingTask(viewModel, firstChecked, secondChecked, null), 3, null);
     }
 }

@@ -2,15 +2,15 @@ package app.tally.viewmodel;
 
 import android.widget.Button;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
 import com.drarelor.tallycounter.ui.MainFragment;
 
-import databinding.MainFragmentBinding;
+import databinding.FragmentMainBinding;
 
-import e3.vn;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ResetVisibilityObserver implements y_2
+public final class ResetVisibilityObserver implements Observer
 {
     public final MainFragment fragment;
 
@@ -18,17 +18,17 @@ public final class ResetVisibilityObserver implements y_2
      * Runs on each new value; a value that is not a Boolean throws ClassCastException at the cast.
      */
     @Override
-    public void a(Object visible) {
+    public void onChanged(Object visible) {
         MainFragment resetFragment = this.fragment;
         Boolean vis = (Boolean) visible;
-        vn.d(resetFragment, "this$0");
-        MainFragmentBinding mainViewBinding = resetFragment.binding;
+        Intrinsics.checkNotNullParameter(resetFragment, "this$0");
+        FragmentMainBinding mainViewBinding = resetFragment.binding;
         if (mainViewBinding == null) {
-            vn.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            Button resetButton = mainViewBinding.resetButton;
-            vn.c(vis, "resetVisible");
+            Button resetButton = mainViewBinding.buttonReset;
+            Intrinsics.checkNotNullExpressionValue(vis, "resetVisible");
             byte visibility;
             if (vis) {
                 // 0 is View.VISIBLE and 8 is View.GONE, so a hidden reset button also gives up its

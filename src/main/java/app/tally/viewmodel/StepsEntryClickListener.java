@@ -7,7 +7,8 @@ import android.widget.EditText;
 import com.drarelor.tallycounter.R;
 import com.drarelor.tallycounter.ui.StepsEntryDialog;
 
-import e3.vn;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class StepsEntryClickListener implements View.OnClickListener
 {
@@ -19,10 +20,10 @@ public final class StepsEntryClickListener implements View.OnClickListener
         EditText editText = this.input;
         StepsEntryDialog stepsDialog = this.dialog;
 
-        vn.d(stepsDialog, "this$0");
+        Intrinsics.checkNotNullParameter(stepsDialog, "this$0");
         Editable text = editText.getText();
-        vn.c(text, "editText.text");
-        String stepsString = l5.i_2.o(text).toString();
+        Intrinsics.checkNotNullExpressionValue(text, "editText.text");
+        String stepsString = StringsKt.trim(text).toString();
         // The stored step is the absolute value of the trimmed text, and empty trimmed text gives
         // 1. Text that is not a number throws NumberFormatException here.
         int abs = stepsString.length() > 0 ? Math.abs(Integer.parseInt(stepsString)) : 1;
@@ -30,9 +31,9 @@ public final class StepsEntryClickListener implements View.OnClickListener
         Editable s = editText.getText();
         String text2;
         int step;
-        // When l5.f_2.b accepts the raw text, an error is shown and the dialog stays open.
-        if ((text2 = s != null ? s.toString() : null) != null && l5.f_2.b(text2)) {
-            text2 = stepsDialog.q(R.string.enter_steps);
+        // When StringsKt.isBlank accepts the raw text, an error is shown and the dialog stays open.
+        if ((text2 = s != null ? s.toString() : null) != null && StringsKt.isBlank(text2)) {
+            text2 = stepsDialog.getString(R.string.enter_steps);
             editText.setError((CharSequence)text2);
             step = 0;
         } else {
@@ -48,7 +49,7 @@ public final class StepsEntryClickListener implements View.OnClickListener
             // Values up to 99999 pass. A negative entry also passes, because abs has already made
             // it positive: entering -5 stores 5.
             if (step > 99999) {
-                text2 = stepsDialog.r(R.string.value_criteria, 100000, 100000);
+                text2 = stepsDialog.getString(R.string.value_criteria, 100000, 100000);
                 editText.setError((CharSequence)text2);
                 step = 0;
             } else {
@@ -62,7 +63,7 @@ public final class StepsEntryClickListener implements View.OnClickListener
         // step now only means success: 1 closes the dialog, and 0 keeps it open with the error
         // showing.
         if (step != 0) {
-            stepsDialog.W(false, false);
+            stepsDialog.dismiss();
         }
     }
 

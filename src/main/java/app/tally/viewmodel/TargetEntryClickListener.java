@@ -7,10 +7,11 @@ import android.widget.EditText;
 import com.drarelor.tallycounter.R;
 import com.drarelor.tallycounter.ui.TargetEntryDialog;
 
-import e3.vn;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
- * Checks run in order: the l5.f_2.b test on blank input, the 99999 upper bound, then the value
+ * Checks run in order: the StringsKt.isBlank test on blank input, the 99999 upper bound, then the value
  * must differ from the current target. Only then is the target set and the dialog closed.
  */
 public final class TargetEntryClickListener implements View.OnClickListener
@@ -23,12 +24,12 @@ public final class TargetEntryClickListener implements View.OnClickListener
         EditText editText = this.input;
         TargetEntryDialog targetDialog = this.dialog;
 
-        vn.d(targetDialog, "this$0");
+        Intrinsics.checkNotNullParameter(targetDialog, "this$0");
         Editable text = editText.getText();
         String text2;
         int target;
-        if (text != null && (text2 = text.toString()) != null && l5.f_2.b(text2)) {
-            text2 = targetDialog.q(R.string.enter_target_count);
+        if (text != null && (text2 = text.toString()) != null && StringsKt.isBlank(text2)) {
+            text2 = targetDialog.getString(R.string.enter_target_count);
             editText.setError((CharSequence)text2);
             target = 0;
         } else {
@@ -42,7 +43,7 @@ public final class TargetEntryClickListener implements View.OnClickListener
             }
 
             if (target > 99999) {
-                text2 = targetDialog.r(R.string.value_criteria, 100000, 100000);
+                text2 = targetDialog.getString(R.string.value_criteria, 100000, 100000);
                 input.setError(text2);
                 target = 0;
             } else {
@@ -56,16 +57,16 @@ public final class TargetEntryClickListener implements View.OnClickListener
                 }
 
                 if (sameAsOld) {
-                    text2 = targetDialog.q(R.string.new_value_same_as_old);
+                    text2 = targetDialog.getString(R.string.new_value_same_as_old);
                     editText.setError((CharSequence)text2);
                     target = 0;
                 } else {
                     MainViewModel viewModel = targetDialog.getViewModel();
                     text = editText.getText();
-                    vn.c(text, "editText.text");
+                    Intrinsics.checkNotNullExpressionValue(text, "editText.text");
                     // The value is parsed again from the trimmed text and goes through setTarget
                     // rather than a direct field write.
-                    String target2 = l5.i_2.o(text).toString();
+                    String target2 = StringsKt.trim(text).toString();
                     viewModel.setTarget(Integer.parseInt(target2));
                     target = 1;
                 }
@@ -75,7 +76,7 @@ public final class TargetEntryClickListener implements View.OnClickListener
         // target now only means success: 1 closes the dialog, and 0 keeps it open with the error.
         if (target != 0) {
 
-            targetDialog.W(false, false);
+            targetDialog.dismiss();
         }
 
     }

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.material.snackbar.Snackbar
 import com.drarelor.tallycounter.R
 import databinding.FragmentMainBinding
-import model.UiEvent
+import app.tally.model.TallyEvent
 import app.tally.viewmodel.FragmentActionClickListener
 import app.tally.viewmodel.FragmentClickListener
 import app.tally.viewmodel.LifecycleOwnerWrapper
@@ -29,12 +29,12 @@ class MainFragment : Fragment(R.layout.fragment_main) {
         const val MAX_COUNT = 99999
     }
 
-    private lateinit var binding: FragmentMainBinding
+    lateinit var binding: FragmentMainBinding
     private lateinit var mAdView: AdView
     /**
      * Scoped to the activity, so tally and target outlive this fragment's recreation.
      */
-    private val viewModel: MainViewModel by activityViewModels()
+    val viewModel: MainViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentMainBinding.bind(view)
@@ -81,24 +81,24 @@ class MainFragment : Fragment(R.layout.fragment_main) {
         }
     }
 
-    private class StateCollector(private val fragment: MainFragment) : FlowCollector<UiEvent>{
+    private class StateCollector(private val fragment: MainFragment) : FlowCollector<TallyEvent>{
 
-        override suspend fun emit(value: UiEvent) {
+        override suspend fun emit(value: TallyEvent) {
             when(value) {
-                is UiEvent.CountChanged -> {
+                is TallyEvent.CountChanged -> {
                     fragment.binding.textViewCount.text = value.count.toString()
                 }
-                is UiEvent.ReachedMax -> {
+                is TallyEvent.PlusClick -> {
                     Snackbar.make(fragment.requireView(), fragment.getString(R.string.reached_max_allowed, MAX_COUNT), Snackbar.LENGTH_LONG).show()
                 }
-                is UiEvent.ReachedMin -> {
+                is TallyEvent.MinusClick -> {
                     Snackbar.make(fragment.requireView(), fragment.getString(R.string.reached_max_allowed, -MAX_COUNT), Snackbar.LENGTH_LONG).show()
                 }
-                is UiEvent.TargetFailed -> {
+                is TallyEvent.LargeTarget -> {
                     // Arguments go in the order target, upper bound, lower bound.
                     Snackbar.make(fragment.requireView(), fragment.getString(R.string.unable_to_set_target, value.target, MAX_COUNT, -MAX_COUNT), Snackbar.LENGTH_LONG).show()
                 }
-                is UiEvent.BackgroundUpdated -> {
+                is TallyEvent.TargetReached -> {
                     if (value.visible){
                         // Picks a circle sized to the digit count. For example, 5 digits gives
                         // circle5digit, and any count other than 3, 4 or 5 gets the plain circle.
@@ -114,7 +114,7 @@ class MainFragment : Fragment(R.layout.fragment_main) {
                         fragment.binding.imageViewGreen.visibility = View.GONE
                     }
                 }
-                is UiEvent.TargetUpdated -> {
+                is TallyEvent.TargetSet -> {
                     // Int.MAX_VALUE clears the target and hides the label.
                     if (value.target != Int.MAX_VALUE){
                         fragment.binding.textViewThisOfThis.visibility = View.VISIBLE
@@ -123,20 +123,20 @@ class MainFragment : Fragment(R.layout.fragment_main) {
                         fragment.binding.textViewThisOfThis.visibility = View.GONE
                     }
                 }
-                is UiEvent.OpenReset -> {
+                is TallyEvent.ResetClick -> {
                     fragment.findNavController().navigate(MainFragmentDirections.actionGlobalResetConfirmationDialog())
                 }
-                is UiEvent.OpenTargetEntry -> {
+                is TallyEvent.TargetClick -> {
                     fragment.findNavController().navigate(MainFragmentDirections.actionGlobalTargetEntryDialog())
                 }
-                is UiEvent.OpenStepsEntry -> {
+                is TallyEvent.StepsClick -> {
                     fragment.findNavController().navigate(MainFragmentDirections.actionGlobalStepsEntryDialog())
                 }
-                is UiEvent.ExceedsLimit -> {
-                    val resId = if (value.isMax) R.string.this_action_exceeds_max_allowed
+                is TallyEvent.Overflow -> {
+                    val resId = if (value.positive) R.string.this_action_exceeds_max_allowed
                     else R.string.this_action_exceeds_min_allowed
-                    // The limit's sign follows the direction. isMax gives 99999, otherwise -99999.
-                    val limit = if (value.isMax) MAX_COUNT else -MAX_COUNT
+                    // The limit's sign follows the direction. positive gives 99999, otherwise -99999.
+                    val limit = if (value.positive) MAX_COUNT else -MAX_COUNT
                     Snackbar.make(fragment.requireView(), fragment.getString(resId, limit), Snackbar.LENGTH_LONG).show()
                 }
             }

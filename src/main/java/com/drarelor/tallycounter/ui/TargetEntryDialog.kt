@@ -1,0 +1,16 @@
+package com.drarelor.tallycounter.ui
+
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import app.tally.viewmodel.MainViewModel
+import app.tally.viewmodel.TargetEntryClickListener
+import com.drarelor.tallycounter.R
+
+class TargetEntryDialog : DialogFragment() {
+
+    val viewModel: MainViewModel by activityViewModels()
+
+    override fun onCreateDialog(savedInstanceState: Bundle?) =
+        numberEntryDialog(R.string.enter_target_count) { TargetEntryClickListener(it, this) }
+}
