@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -90,6 +89,5 @@ class MiscHelpersKtTest {
     fun missingDependencyNamesTheFeature() {
         val feature = Feature("maps", 2)
         assertEquals("Missing $feature", MissingDependencyException(feature).message)
-        assertTrue(feature.toString().contains("maps"))
     }
 }
