@@ -65,6 +65,14 @@ class TallyCounterTest {
         return dialog
     }
 
+    // The dialog stays open with the error on the field; it is then closed for the next entry
+    private fun assertRejected(button: Int, value: String, error: String) {
+        assertTrue(enter(button, value).isShowing)
+        assertEquals(error, field().error.toString())
+        dialog().dismiss()
+        idle()
+    }
+
     private fun reset(first: Boolean, second: Boolean, answer: Int = DialogInterface.BUTTON_POSITIVE) {
         click(R.id.buttonReset)
         val boxes = all(dialog().window!!.decorView, CheckBox::class.java)
@@ -131,10 +139,7 @@ class TallyCounterTest {
             "100000" to activity.getString(R.string.value_criteria, 100000, 100000),
             "3" to activity.getString(R.string.new_value_same_as_old),
         )) {
-            assertTrue(enter(R.id.buttonTarget, value).isShowing)
-            assertEquals(error, field().error.toString())
-            dialog().dismiss()
-            idle()
+            assertRejected(R.id.buttonTarget, value, error)
         }
     }
 
@@ -151,10 +156,7 @@ class TallyCounterTest {
             "" to activity.getString(R.string.enter_steps),
             "100000" to activity.getString(R.string.value_criteria, 100000, 100000),
         )) {
-            assertTrue(enter(R.id.buttonSteps, value).isShowing)
-            assertEquals(error, field().error.toString())
-            dialog().dismiss()
-            idle()
+            assertRejected(R.id.buttonSteps, value, error)
         }
     }
 
