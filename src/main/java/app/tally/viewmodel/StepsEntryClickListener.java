@@ -24,9 +24,10 @@ public final class StepsEntryClickListener implements View.OnClickListener
         Editable text = editText.getText();
         Intrinsics.checkNotNullExpressionValue(text, "editText.text");
         String stepsString = StringsKt.trim(text).toString();
-        // The stored step is the absolute value of the trimmed text, and empty trimmed text gives
-        // 1. Text that is not a number throws NumberFormatException here.
-        int abs = stepsString.length() > 0 ? Math.abs(Integer.parseInt(stepsString)) : 1;
+        // The stored step is the absolute value of the trimmed text, and text that is not an Int
+        // gives 1; such text fails the checks below.
+        Integer parsed = StringsKt.toIntOrNull(stepsString);
+        int abs = parsed != null ? Math.abs(parsed) : 1;
 
         Editable s = editText.getText();
         String text2;
@@ -39,16 +40,16 @@ public final class StepsEntryClickListener implements View.OnClickListener
         } else {
 
 
-            if ((s = editText.getText()) != null && (text2 = s.toString()) != null) {
-                step = Integer.parseInt(text2);
+            if ((s = editText.getText()) != null && parsed != null) {
+                step = parsed;
             } else {
-                // a missing value fails the range check below
+                // a missing value, or text that is not an Int, fails the range check below
                 step = 100000;
             }
 
-            // Values up to 99999 pass. A negative entry also passes, because abs has already made
-            // it positive: entering -5 stores 5.
-            if (step > 99999) {
+            // Values from -99999 to 99999 pass, and abs stores a negative entry as positive:
+            // entering -5 stores 5.
+            if (step > 99999 || step < -99999) {
                 text2 = stepsDialog.getString(R.string.value_criteria, 100000, 100000);
                 editText.setError((CharSequence)text2);
                 step = 0;

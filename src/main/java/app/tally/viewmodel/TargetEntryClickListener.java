@@ -33,12 +33,12 @@ public final class TargetEntryClickListener implements View.OnClickListener
             editText.setError((CharSequence)text2);
             target = 0;
         } else {
-            if ((text = editText.getText()) != null && (text2 = text.toString()) != null) {
-                // This parses the raw untrimmed text, so text that is not a number throws
-                // NumberFormatException. A negative value passes the bound below.
-                target = Integer.parseInt(text2);
+            Integer parsed;
+            if ((text = editText.getText()) != null && (parsed = StringsKt.toIntOrNull(StringsKt.trim(text).toString())) != null) {
+                // The trimmed text is parsed. A negative value passes the bound below.
+                target = parsed;
             } else {
-                // a missing value fails the range check below
+                // a missing value, or text that is not an Int, fails the range check below
                 target = 100000;
             }
 
@@ -51,7 +51,7 @@ public final class TargetEntryClickListener implements View.OnClickListener
                 if ((text = editText.getText()) != null && (text2 = text.toString()) != null) {
                     // An unchanged target is rejected, so setTarget is never called with the value
                     // it already holds.
-                    sameAsOld = Integer.parseInt(text2) == targetDialog.getViewModel().target;
+                    sameAsOld = target == targetDialog.getViewModel().target;
                 } else {
                     sameAsOld = false;
                 }

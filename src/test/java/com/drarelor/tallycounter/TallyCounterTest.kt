@@ -123,7 +123,7 @@ class TallyCounterTest {
 
     @Test
     fun theTargetShowsItsLineAndTheCircleWhenReached() {
-        assertFalse(enter(R.id.buttonTarget, "3").isShowing)
+        assertFalse(enter(R.id.buttonTarget, " 3 ").isShowing)
         assertEquals(activity.getString(R.string.target_string, 3), targetLine())
         click(R.id.buttonPlus, 3)
         assertTrue(shown(R.id.imageViewGreen))
@@ -137,6 +137,7 @@ class TallyCounterTest {
         for ((value, error) in listOf(
             "" to activity.getString(R.string.enter_target_count),
             "100000" to activity.getString(R.string.value_criteria, 100000, 100000),
+            "-" to activity.getString(R.string.value_criteria, 100000, 100000),
             "3" to activity.getString(R.string.new_value_same_as_old),
         )) {
             assertRejected(R.id.buttonTarget, value, error)
@@ -145,7 +146,7 @@ class TallyCounterTest {
 
     @Test
     fun theStepIsWhatPlusAdds() {
-        assertFalse(enter(R.id.buttonSteps, "5").isShowing)
+        assertFalse(enter(R.id.buttonSteps, " 5 ").isShowing)
         click(R.id.buttonPlus, 2)
         assertEquals("10", count())
     }
@@ -155,6 +156,8 @@ class TallyCounterTest {
         for ((value, error) in listOf(
             "" to activity.getString(R.string.enter_steps),
             "100000" to activity.getString(R.string.value_criteria, 100000, 100000),
+            "-100000" to activity.getString(R.string.value_criteria, 100000, 100000),
+            "-" to activity.getString(R.string.value_criteria, 100000, 100000),
         )) {
             assertRejected(R.id.buttonSteps, value, error)
         }
