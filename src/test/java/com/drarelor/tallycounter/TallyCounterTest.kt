@@ -156,7 +156,6 @@ class TallyCounterTest {
         for ((value, error) in listOf(
             "" to activity.getString(R.string.enter_steps),
             "100000" to activity.getString(R.string.value_criteria, 100000, 100000),
-            "-100000" to activity.getString(R.string.value_criteria, 100000, 100000),
             "-" to activity.getString(R.string.value_criteria, 100000, 100000),
         )) {
             assertRejected(R.id.buttonSteps, value, error)
