@@ -40,7 +40,7 @@ public final class StepsEntryClickListener implements View.OnClickListener
         } else {
 
 
-            if ((s = editText.getText()) != null && parsed != null) {
+            if (parsed != null) {
                 step = parsed;
             } else {
                 // a missing value, or text that is not an Int, fails the range check below

@@ -47,14 +47,9 @@ public final class TargetEntryClickListener implements View.OnClickListener
                 input.setError(text2);
                 target = 0;
             } else {
-                boolean sameAsOld;
-                if ((text = editText.getText()) != null && (text2 = text.toString()) != null) {
-                    // An unchanged target is rejected, so setTarget is never called with the value
-                    // it already holds.
-                    sameAsOld = target == targetDialog.getViewModel().target;
-                } else {
-                    sameAsOld = false;
-                }
+                // An unchanged target is rejected, so setTarget is never called with the value it
+                // already holds.
+                boolean sameAsOld = target == targetDialog.getViewModel().target;
 
                 if (sameAsOld) {
                     text2 = targetDialog.getString(R.string.new_value_same_as_old);
