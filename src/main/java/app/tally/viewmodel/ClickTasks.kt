@@ -18,8 +18,7 @@ class ResetClickTask(viewModel: MainViewModel, completion: Continuation<Unit>?) 
 
 class StepsClickTask(viewModel: MainViewModel, completion: Continuation<Unit>?) : ViewModelTask(viewModel::onStepsClick)
 
-// The target button's
-class ChangePhotoTask(viewModel: MainViewModel, completion: Continuation<Unit>?) : ViewModelTask(viewModel::onTargetClick)
+class TargetClickTask(viewModel: MainViewModel, completion: Continuation<Unit>?) : ViewModelTask(viewModel::onTargetClick)
 
 class ResetEverythingTask(viewModel: MainViewModel, resetTarget: Boolean, resetStep: Boolean, completion: Continuation<Unit>?) :
     ViewModelTask({ viewModel.onResetConfirmed(resetTarget, resetStep) })

@@ -8,8 +8,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.util.MiscHelpersKt;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Action 0 starts PlusClickTask, 1 starts ResetClickTask, and any other value falls through to
  * StepsClickTask instead of being rejected.
@@ -24,22 +22,16 @@ public final class FragmentActionClickListener implements View.OnClickListener
         switch (action)
         {
             case 0:
-                final MainFragment plusFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(plusFragment, "this$0");
-                MainViewModel plusViewModel = plusFragment.getViewModel();
+                MainViewModel plusViewModel = fragment.getViewModel();
                 // Flag 3 makes launch replace the null context and start 0 with its defaults.
                 MiscHelpersKt.launch(ViewModelKt.getViewModelScope(plusViewModel), null, 0, new PlusClickTask(plusViewModel, null), 3, null);
                 return;
             case 1:
-                final MainFragment resetFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(resetFragment, "this$0");
-                MainViewModel resetViewModel = resetFragment.getViewModel();
+                MainViewModel resetViewModel = fragment.getViewModel();
                 MiscHelpersKt.launch(ViewModelKt.getViewModelScope(resetViewModel), null, 0, new ResetClickTask(resetViewModel, null), 3, null);
                 return;
             default:
-                final MainFragment stepsFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(stepsFragment, "this$0");
-                MainViewModel stepsViewModel = stepsFragment.getViewModel();
+                MainViewModel stepsViewModel = fragment.getViewModel();
                 MiscHelpersKt.launch(ViewModelKt.getViewModelScope(stepsViewModel), null, 0, new StepsClickTask(stepsViewModel, null), 3, null);
         }
 

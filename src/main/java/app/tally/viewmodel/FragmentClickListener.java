@@ -8,11 +8,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.util.MiscHelpersKt;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * One listener for two buttons: kind 0 starts MinusClickTask and any other kind starts
- * ChangePhotoTask, both in the view model's scope.
+ * TargetClickTask, both in the view model's scope.
  */
 public final class FragmentClickListener implements View.OnClickListener
 {
@@ -25,18 +23,14 @@ public final class FragmentClickListener implements View.OnClickListener
         switch (kind)
         {
             case 0:
-                final MainFragment mainFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
-                MainViewModel minusViewModel = mainFragment.getViewModel();
+                MainViewModel minusViewModel = fragment.getViewModel();
                 // Flag 3 makes launch ignore the passed null context and start 0 and use its
                 // defaults.
                 MiscHelpersKt.launch(ViewModelKt.getViewModelScope(minusViewModel), null, 0, new MinusClickTask(minusViewModel, null), 3, null);
                 return;
             default:
-                final MainFragment photoFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(photoFragment, "this$0");
-                MainViewModel photoViewModel = photoFragment.getViewModel();
-                MiscHelpersKt.launch(ViewModelKt.getViewModelScope(photoViewModel), null, 0, new ChangePhotoTask(photoViewModel, null), 3, null);
+                MainViewModel targetViewModel = fragment.getViewModel();
+                MiscHelpersKt.launch(ViewModelKt.getViewModelScope(targetViewModel), null, 0, new TargetClickTask(targetViewModel, null), 3, null);
                 return;
         }
     }
