@@ -9,33 +9,26 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.util.MiscHelpersKt;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Confirm handler of the reset dialog; it passes both checkbox states to ResetEverythingTask.
  */
 public final class ResetConfirmationClickListener implements DialogInterface.OnClickListener {
     public final ResetConfirmationDialog dialog;
-    public final CheckBox firstCheckBox;
-    public final CheckBox secondCheckBox;
+    public final CheckBox resetTargetBox;
+    public final CheckBox resetStepBox;
 
-    public ResetConfirmationClickListener(ResetConfirmationDialog dialog, CheckBox firstCheckBox, CheckBox secondCheckBox) {
+    public ResetConfirmationClickListener(ResetConfirmationDialog dialog, CheckBox resetTargetBox, CheckBox resetStepBox) {
         this.dialog = dialog;
-        this.firstCheckBox = firstCheckBox;
-        this.secondCheckBox = secondCheckBox;
+        this.resetTargetBox = resetTargetBox;
+        this.resetStepBox = resetStepBox;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        ResetConfirmationDialog resetConfirmationDialog = this.dialog;
-        CheckBox firstBox = this.firstCheckBox;
-        CheckBox secondBox = this.secondCheckBox;
-
-        Intrinsics.checkNotNullParameter(resetConfirmationDialog, "this$0");
-        MainViewModel viewModel = resetConfirmationDialog.getViewModel();
+        MainViewModel viewModel = dialog.getViewModel();
         // The states are read at click time, so later changes to the boxes do not reach the task.
-        boolean firstChecked = firstBox.isChecked();
-        boolean secondChecked = secondBox.isChecked();
-        MiscHelpersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ResetEverythingTask(viewModel, firstChecked, secondChecked, null), 3, null);
+        boolean resetTarget = resetTargetBox.isChecked();
+        boolean resetStep = resetStepBox.isChecked();
+        MiscHelpersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ResetEverythingTask(viewModel, resetTarget, resetStep, null), 3, null);
     }
 }
