@@ -7,7 +7,6 @@ import android.widget.EditText;
 import com.drarelor.tallycounter.R;
 import com.drarelor.tallycounter.ui.StepsEntryDialog;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class StepsEntryClickListener implements View.OnClickListener
@@ -20,9 +19,7 @@ public final class StepsEntryClickListener implements View.OnClickListener
         EditText editText = this.input;
         StepsEntryDialog stepsDialog = this.dialog;
 
-        Intrinsics.checkNotNullParameter(stepsDialog, "this$0");
         Editable text = editText.getText();
-        Intrinsics.checkNotNullExpressionValue(text, "editText.text");
         String stepsString = StringsKt.trim(text).toString();
         // The stored step is the absolute value of the trimmed text, and text that is not an Int
         // gives 1; such text fails the checks below.
@@ -35,7 +32,7 @@ public final class StepsEntryClickListener implements View.OnClickListener
         // When StringsKt.isBlank accepts the raw text, an error is shown and the dialog stays open.
         if ((text2 = s != null ? s.toString() : null) != null && StringsKt.isBlank(text2)) {
             text2 = stepsDialog.getString(R.string.enter_steps);
-            editText.setError((CharSequence)text2);
+            editText.setError(text2);
             step = 0;
         } else {
 
@@ -51,7 +48,7 @@ public final class StepsEntryClickListener implements View.OnClickListener
             // entering -5 stores 5.
             if (step > 99999 || step < -99999) {
                 text2 = stepsDialog.getString(R.string.value_criteria, 100000, 100000);
-                editText.setError((CharSequence)text2);
+                editText.setError(text2);
                 step = 0;
             } else {
                 MainViewModel viewModel = stepsDialog.getViewModel();

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import com.drarelor.tallycounter.R;
 import com.drarelor.tallycounter.ui.TargetEntryDialog;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -24,13 +23,12 @@ public final class TargetEntryClickListener implements View.OnClickListener
         EditText editText = this.input;
         TargetEntryDialog targetDialog = this.dialog;
 
-        Intrinsics.checkNotNullParameter(targetDialog, "this$0");
         Editable text = editText.getText();
         String text2;
         int target;
         if (text != null && (text2 = text.toString()) != null && StringsKt.isBlank(text2)) {
             text2 = targetDialog.getString(R.string.enter_target_count);
-            editText.setError((CharSequence)text2);
+            editText.setError(text2);
             target = 0;
         } else {
             Integer parsed;
@@ -53,12 +51,11 @@ public final class TargetEntryClickListener implements View.OnClickListener
 
                 if (sameAsOld) {
                     text2 = targetDialog.getString(R.string.new_value_same_as_old);
-                    editText.setError((CharSequence)text2);
+                    editText.setError(text2);
                     target = 0;
                 } else {
                     MainViewModel viewModel = targetDialog.getViewModel();
                     text = editText.getText();
-                    Intrinsics.checkNotNullExpressionValue(text, "editText.text");
                     // The value is parsed again from the trimmed text and goes through setTarget
                     // rather than a direct field write.
                     String target2 = StringsKt.trim(text).toString();
