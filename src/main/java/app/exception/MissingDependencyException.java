@@ -21,8 +21,6 @@ public final class MissingDependencyException extends UnsupportedOperationExcept
     public String getMessage()
     {
         String content = String.valueOf(this.dependency);
-        // String.valueOf never returns null, so both branches give "Missing " followed by the
-        // text, which may be empty.
-        return content.length() != 0 ? "Missing ".concat(content) : new String("Missing ");
+        return "Missing ".concat(content);
     }
 }
