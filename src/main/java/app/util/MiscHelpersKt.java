@@ -29,10 +29,10 @@ import kotlinx.coroutines.intrinsics.UndispatchedKt;
 public class MiscHelpersKt
 {
     /**
-     * Launches block in _this's scope and returns the started coroutine. Start modes 1 to 4 are
+     * Launches block in receiver's scope and returns the started coroutine. Start modes 1 to 4 are
      * kotlinx's CoroutineStart DEFAULT, LAZY, ATOMIC and UNDISPATCHED.
      */
-    public static Job launch(CoroutineScope _this, CoroutineContext context, int start, Function2 block, int defaults, Object marker)
+    public static Job launch(CoroutineScope receiver, CoroutineContext context, int start, Function2 block, int defaults, Object marker)
     {
         // bit 0 selects the default context, bit 1 the default start mode
         if ((defaults & 1) != 0) {
@@ -43,7 +43,7 @@ public class MiscHelpersKt
             start = 1;
         }
 
-        return BuildersKt.launch(_this, context, CoroutineStart.values()[start - 1], block);
+        return BuildersKt.launch(receiver, context, CoroutineStart.values()[start - 1], block);
     }
 
     /**
@@ -52,19 +52,19 @@ public class MiscHelpersKt
      * dispatched and its result is awaited through getResult.
      */
     public static final <T> Object withCoroutineContext(CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block,
-            Continuation<? super T> $completion) {
-        CoroutineContext oldContext = $completion.getContext();
+            Continuation<? super T> completion) {
+        CoroutineContext oldContext = completion.getContext();
         CoroutineContext newContext = oldContext.plus(context);
         JobKt.ensureActive(newContext);
         Object result;
         if (newContext == oldContext) {
-            ScopeCoroutine<T> coroutine = new ScopeCoroutine<>(newContext, $completion);
+            ScopeCoroutine<T> coroutine = new ScopeCoroutine<>(newContext, completion);
             result = UndispatchedKt.startUndispatchedOrReturn(coroutine, coroutine, block);
         } else {
             ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
             boolean sameInterceptor = Intrinsics.areEqual(newContext.get(interceptorKey), oldContext.get(interceptorKey));
             if (sameInterceptor) {
-                UndispatchedCoroutine<T> undispatched = new UndispatchedCoroutine<>(newContext, $completion);
+                UndispatchedCoroutine<T> undispatched = new UndispatchedCoroutine<>(newContext, completion);
                 Object oldValue = ThreadContextKt.updateThreadContext(newContext, null);
 
                 try {
@@ -74,7 +74,7 @@ public class MiscHelpersKt
                     ThreadContextKt.restoreThreadContext(newContext, oldValue);
                 }
             } else {
-                DispatchedCoroutine<T> dispatched = new DispatchedCoroutine<>(newContext, $completion);
+                DispatchedCoroutine<T> dispatched = new DispatchedCoroutine<>(newContext, completion);
                 CancellableKt.startCoroutineCancellable(block, dispatched, dispatched, null);
                 result = dispatched.getResult();
             }
@@ -92,10 +92,10 @@ public class MiscHelpersKt
 
         for(int size = animators.size(); index < size; ++index) {
             Animator animator = animators.get(index);
-            long temp = animator.getStartDelay();
+            long startDelay = animator.getStartDelay();
 
-            long tempTotal = temp + animator.getDuration();
-            maxDelay = Math.max(maxDelay, tempTotal);
+            long end = startDelay + animator.getDuration();
+            maxDelay = Math.max(maxDelay, end);
         }
 
         // an empty animator that spans the longest child keeps the set running that long
