@@ -58,8 +58,8 @@ public final class TargetEntryClickListener implements View.OnClickListener
                     text = editText.getText();
                     // The value is parsed again from the trimmed text and goes through setTarget
                     // rather than a direct field write.
-                    String target2 = StringsKt.trim(text).toString();
-                    viewModel.setTarget(Integer.parseInt(target2));
+                    String targetText = StringsKt.trim(text).toString();
+                    viewModel.setTarget(Integer.parseInt(targetText));
                     target = 1;
                 }
             }
