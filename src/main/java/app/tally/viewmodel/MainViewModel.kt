@@ -63,7 +63,7 @@ class MainViewModel : ViewModel() {
 
     fun onPlusClick() = viewModelScope.launch {
         if (tally > 99999) {
-            events.send(TallyEvent.PlusClick)
+            events.send(TallyEvent.ReachedMax)
         } else if (99999 - tally < step) {
             events.send(TallyEvent.Overflow(positive = true))
         } else {
@@ -78,7 +78,7 @@ class MainViewModel : ViewModel() {
 
     fun onMinusClick() = viewModelScope.launch {
         if (tally < -99999) {
-            events.send(TallyEvent.MinusClick)
+            events.send(TallyEvent.ReachedMin)
         } else if (tally < 0 && 99999 + tally < step) {
             events.send(TallyEvent.Overflow(positive = false))
         } else {

@@ -88,10 +88,10 @@ class MainFragment : Fragment(R.layout.fragment_main) {
                 is TallyEvent.CountChanged -> {
                     fragment.binding.textViewCount.text = value.count.toString()
                 }
-                is TallyEvent.PlusClick -> {
+                is TallyEvent.ReachedMax -> {
                     Snackbar.make(fragment.requireView(), fragment.getString(R.string.reached_max_allowed, MAX_COUNT), Snackbar.LENGTH_LONG).show()
                 }
-                is TallyEvent.MinusClick -> {
+                is TallyEvent.ReachedMin -> {
                     Snackbar.make(fragment.requireView(), fragment.getString(R.string.reached_max_allowed, -MAX_COUNT), Snackbar.LENGTH_LONG).show()
                 }
                 is TallyEvent.LargeTarget -> {
